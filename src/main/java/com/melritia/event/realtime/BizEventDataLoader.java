@@ -1,0 +1,15 @@
+package com.melritia.event.realtime;
+
+import com.melritia.base.pojo.enums.Enum4Gather;
+
+/**
+ * Loads BIZ events, with no subtype and no tree node filter.
+ */
+public class BizEventDataLoader extends AbstractEventDataLoader {
+
+    @Override
+    public Enum4Gather.EventCollectType getEventCollectType() {
+        return Enum4Gather.EventCollectType.BIZ;
+    }
+
+}
