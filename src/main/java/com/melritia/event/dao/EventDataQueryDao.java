@@ -7,7 +7,7 @@ import com.melritia.core.dao.DAOException;
 import com.melritia.core.dao.PageDataPojo;
 import com.melritia.eac.pojo.EventDataQueryPojo;
 import com.melritia.event.CustomEventViewType;
-import com.melritia.event.pojo.DataEventDetailPojo;
+import com.melritia.base.pojo.event.DataEventDetailPojo;
 import com.melritia.event.pojo.DataEventResultPojo;
 import com.melritia.event.pojo.ResEventStatPojo;
 

@@ -12,7 +12,7 @@ import com.melritia.core.service.AbsService;
 import com.melritia.core.service.ServiceException;
 import com.melritia.eac.pojo.EventDataQueryPojo;
 import com.melritia.event.CustomEventViewType;
-import com.melritia.event.EventHelper;
+import com.melritia.event.help.EventHelper;
 import com.melritia.event.TimeType;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class AlarmCollectorService extends AbsService implements ICollector {
 		try {
 			EventDataQueryPojo t_eventData = new EventDataQueryPojo();
 			t_eventData.setEventTimeType(TimeType.oneDay.getKey());
-			EventHelper.setStartTimeEndTime(t_eventData);
+			EventHelper.getInstance().setStartTimeEndTime(t_eventData);
 			t_eventData.setIsAll((byte) 1);
 			t_eventData.setEventViewType(CustomEventViewType.recover_event_view);
 			Map<KeyEnum, Integer> t_ReEacNum = getEacNum(m_eventDataQuery

@@ -1,0 +1,7 @@
+package com.melritia.alarm.pojo;
+
+/**
+ * 告警接收人.
+ */
+public class AlarmReceiverPojo {
+}

@@ -1,0 +1,7 @@
+package com.melritia.alarm.pojo;
+
+/**
+ * 告警.
+ */
+public class AlarmSendResultPojo {
+}

@@ -1,0 +1,21 @@
+package com.melritia.core.dao;
+
+/**
+ * DAO 层异常.
+ */
+public class DAOException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public DAOException(String message) {
+        super(message);
+    }
+
+    public DAOException(Throwable cause) {
+        super(cause);
+    }
+
+    public DAOException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

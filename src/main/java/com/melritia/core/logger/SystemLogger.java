@@ -1,0 +1,47 @@
+package com.melritia.core.logger;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * 系统日志，基于 java.util.logging.
+ */
+public final class SystemLogger {
+
+    private final Logger m_logger;
+
+    private SystemLogger(Logger logger) {
+        m_logger = logger;
+    }
+
+    public static SystemLogger getSystemLogger(Class<?> clazz) {
+        return new SystemLogger(Logger.getLogger(clazz.getName()));
+    }
+
+    /**
+     * The module (a PortalModule or a name) only qualifies the logger name.
+     */
+    public static SystemLogger getSystemLogger(Class<?> clazz, Object module) {
+        return new SystemLogger(Logger.getLogger(module + "." + clazz.getName()));
+    }
+
+    public boolean isDebugEnabled() {
+        return m_logger.isLoggable(Level.FINE);
+    }
+
+    public void debug(String message) {
+        m_logger.fine(message);
+    }
+
+    public void info(String message) {
+        m_logger.info(message);
+    }
+
+    public void error(String message) {
+        m_logger.severe(message);
+    }
+
+    public void error(String message, Throwable cause) {
+        m_logger.log(Level.SEVERE, message, cause);
+    }
+}

@@ -1,0 +1,8 @@
+package com.melritia.event;
+
+/**
+ * 查询来源模块.
+ */
+public enum SourceModle {
+    BIZ
+}
