@@ -30,18 +30,18 @@ public final class SystemLogger {
     }
 
     public void debug(String message) {
-        m_logger.fine(message);
+        m_logger.logp(Level.FINE, m_logger.getName(), null, message);
     }
 
     public void info(String message) {
-        m_logger.info(message);
+        m_logger.logp(Level.INFO, m_logger.getName(), null, message);
     }
 
     public void error(String message) {
-        m_logger.severe(message);
+        m_logger.logp(Level.SEVERE, m_logger.getName(), null, message);
     }
 
     public void error(String message, Throwable cause) {
-        m_logger.log(Level.SEVERE, message, cause);
+        m_logger.logp(Level.SEVERE, m_logger.getName(), null, message, cause);
     }
 }
