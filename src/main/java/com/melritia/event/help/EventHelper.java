@@ -253,7 +253,18 @@ public final class EventHelper {
     }
   }
 
+  /**
+   * Either form of each bracket becomes the LIKE wildcard, so a name searched with one form finds
+   * the name stored with the other.
+   */
   public void filterEventName(EventDataQueryPojo pojo) {
+    if (StringUtils.isNotBlank(pojo.getEventName())) {
+      String t_name = pojo.getEventName();
+      for (int t_i = 0; t_i < S_EVENTNAME_LEFT_BRACKET_REGEX.length; t_i++) {
+        t_name = t_name.replace(S_EVENTNAME_LEFT_BRACKET_REGEX[t_i], '_').replace(S_EVENTNAME_RIGHT_BRACKET_REGEX[t_i], '_');
+      }
+      pojo.setEventName(t_name);
+    }
   }
 
   /**
