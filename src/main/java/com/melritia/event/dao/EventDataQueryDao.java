@@ -435,7 +435,7 @@ public class EventDataQueryDao extends BaseDAO<DataEventPojo> {
             throws DAOException {
         try {
             queryParam.setEventTable(this.getEventTable(queryParam.getEventViewType()));
-            return this.getDam().selectList(S_SELECT_COUNT_BY_ALARM_TYPE, queryParam);
+            return this.getDam().selectList(S_SELECT_ATTENTION_RES_EVENT_COUNT_BY_LEVEL, queryParam);
         } catch (DBException t_e) {
             throw new DAOException(t_e);
         }
