@@ -13,6 +13,8 @@ public class EventDataQueryPojo extends DataEventViewPojo {
 
     private String m_eventTable;
 
+    private String m_eventId;
+
     private String m_instId;
 
     private List<String> m_instIds;
@@ -59,6 +61,14 @@ public class EventDataQueryPojo extends DataEventViewPojo {
 
     public void setEventTable(String eventTable) {
         m_eventTable = eventTable;
+    }
+
+    public String getEventId() {
+        return m_eventId;
+    }
+
+    public void setEventId(String eventId) {
+        m_eventId = eventId;
     }
 
     public String getInstId() {
