@@ -28,8 +28,7 @@ import org.apache.commons.lang.StringUtils;
 public abstract class AbstractAnalysisTool implements IEacAnalysisTool {
 
     /**
-     * getDataQueryTables reads this field directly, so overriding only getMetricType() does not
-     * change the tables returned.
+     * getDataQueryTables reads this field directly, so a tool of another metric type sets it.
      */
     protected MetricType m_metricType = MetricType.resMetric;
 

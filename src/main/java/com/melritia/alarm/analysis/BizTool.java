@@ -25,10 +25,11 @@ public class BizTool extends AbstractAnalysisTool {
         return t_result;
     }
 
-    /**
-     * Only the getter changes. m_metricType keeps its resMetric default, so getDataQueryTables
-     * still reads it.
-     */
+    {
+        // getDataQueryTables reads the field, so it agrees with getMetricType.
+        m_metricType = MetricType.bizMetric;
+    }
+
     @Override
     public MetricType getMetricType() throws ServiceException {
         return MetricType.bizMetric;
