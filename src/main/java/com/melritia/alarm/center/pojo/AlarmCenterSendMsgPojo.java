@@ -19,6 +19,8 @@ public class AlarmCenterSendMsgPojo extends PageQueryPojo {
 
     private String m_selectTable;
 
+    private String m_eventName;
+
     public String getSendAlarmId() {
         return m_sendAlarmId;
     }
@@ -65,5 +67,13 @@ public class AlarmCenterSendMsgPojo extends PageQueryPojo {
 
     public void setSelectTable(String selectTable) {
         m_selectTable = selectTable;
+    }
+
+    public String getEventName() {
+        return m_eventName;
+    }
+
+    public void setEventName(String eventName) {
+        m_eventName = eventName;
     }
 }

@@ -216,7 +216,7 @@ public class AlarmCenterSendRecordService implements IAlarmCenterSendRecordServi
     }
 
     /**
-     * returns the count of send records associated with the alarm; always 0
+     * returns the count of send records associated with the alarm; 0 for a blank alarm id
      *
      * @param alarmId
      *            alarm ID
@@ -226,8 +226,10 @@ public class AlarmCenterSendRecordService implements IAlarmCenterSendRecordServi
      */
     public int getSendRecordByAlarmIdConut(String alarmId) throws ServiceException
     {
-        int t_res = 0;
-        return t_res;
+        AlarmCenterSendMsgPojo t_query = new AlarmCenterSendMsgPojo();
+        t_query.setSendAlarmId(alarmId);
+        t_query.setPageSize(1);
+        return getSendRecordPageDataByAlarmId(t_query).getTotalCount();
     }
 
     /**
