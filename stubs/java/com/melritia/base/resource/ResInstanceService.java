@@ -6,6 +6,7 @@ import com.melritia.base.resource.pojo.ResInstQueryParam;
 import com.melritia.base.resource.pojo.ResInstancePojo;
 import com.melritia.core.dam.exception.DBException;
 import com.melritia.core.dao.BaseDAO;
+import com.melritia.core.dao.DAOException;
 import com.melritia.core.service.ServiceException;
 
 import java.util.ArrayList;
@@ -59,8 +60,8 @@ public class ResInstanceService extends BaseDAO<ResInstancePojo> implements IRes
 
     private List<ResInstancePojo> select(String sqlId, Object param) throws ServiceException {
         try {
-            return getDam().selectList(sqlId, param);
-        } catch (DBException t_e) {
+            return doSelectList(param, sqlId);
+        } catch (DAOException t_e) {
             throw new ServiceException(t_e);
         }
     }
