@@ -27,6 +27,7 @@ public class AlarmViewDataDao extends BaseViewDataDAO<AlarmSendResultPojo> {
     private static final String S_SELECT_ALARM_BY_ID = "select_alarm_by_id";
     private static final String S_SELECT_ALARM_VIEW_BY_CONDITION = "select_alarm_view_by_param";
     private static final String S_SELECT_COUNT_BY_CONDITION = "select_count_by_param";
+    private static final String S_SELECT_COUNT_BY_LEVEL = "select_count_by_level";
     private static final String S_SELECT_ALARM_RECEIVER_BY_ID = "select_alarm_receiver_by_id";
     
     /**
@@ -59,6 +60,18 @@ public class AlarmViewDataDao extends BaseViewDataDAO<AlarmSendResultPojo> {
         try {
             // DBException is wrapped so callers only have to handle DAOException.
             return getDam().selectList(S_SELECT_ALARM_LIST_BY_CONDITION, t_queryParam);
+        } catch (DBException t_e) {
+            throw new DAOException(t_e);
+        }
+    }
+
+    public List<Map<String, Object>> doSelectAlarmCount4Level(AlarmViewQueryPojo queryParam) throws DAOException {
+    	AlarmViewQueryPojo t_queryParam = queryParam;
+        if(null != t_queryParam.getAlarmViewType()){
+        	t_queryParam.setAlarmTable(getAlarmTable(t_queryParam.getAlarmViewType()));
+        }
+        try {
+            return getDam().selectList(S_SELECT_COUNT_BY_LEVEL, t_queryParam);
         } catch (DBException t_e) {
             throw new DAOException(t_e);
         }

@@ -8,6 +8,7 @@ import com.melritia.alarm.pojo.AlarmViewQueryPojo;
 import com.melritia.core.dao.DAOException;
 import com.melritia.core.dao.PageDataPojo;
 import com.melritia.core.service.ServiceException;
+import com.melritia.event.help.EventHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -137,8 +138,12 @@ public class AlarmViewDataService implements IAlarmDataQueryService {
 	 */
 	@Override
 	public Map<String, Integer> getGroupCountsByQuery(AlarmViewQueryPojo query) throws ServiceException {
-	    // This always returns null, so callers must handle null rather than an empty map.
-	    return null;
+	    try {
+	        return EventHelper.getInstance().convertToEventCountMap(m_alarmViewDataDao.doSelectAlarmCount4Level(query));
+	    }
+	    catch (DAOException t_e) {
+	        throw new ServiceException(t_e);
+	    }
 	}
 	/**
 	 * @param alarmViewDataDao the alarmViewDataDao to set
