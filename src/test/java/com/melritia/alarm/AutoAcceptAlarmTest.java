@@ -34,10 +34,11 @@ public class AutoAcceptAlarmTest extends EacTestSupport {
     public void acceptsTheMatchingEventsByTheParamsElseByTheSystemConfig() throws Exception {
         long t_now = System.currentTimeMillis();
         String t_insert = "INSERT INTO t_data_event (c_id, c_event_type, c_event_level, c_first_time) VALUES (?, ?, ?, ?)";
-        sql(t_insert, "j10-1", "J10_EVENT", "5", new Timestamp(t_now));
-        sql(t_insert, "j10-2", "J10_EVENT", "4", new Timestamp(t_now));
-        sql(t_insert, "j10-3", "J10_EVENT", "5", new Timestamp(t_now - 3 * 3600000L));
-        sql(t_insert, "j10-4", "J10_OTHER", "5", new Timestamp(t_now));
+        long t_old = t_now - 3 * 3600000L;
+        sql(t_insert, "j10-1", "J10_EVENT", "5", new Timestamp(t_old));
+        sql(t_insert, "j10-2", "J10_EVENT", "4", new Timestamp(t_old));
+        sql(t_insert, "j10-3", "J10_EVENT", "5", new Timestamp(t_now - 600000L));
+        sql(t_insert, "j10-4", "J10_OTHER", "5", new Timestamp(t_old));
         sql(t_insert, "j10-5", "J10_OTHER", "4", new Timestamp(t_now));
         String t_type = AutoAccaptVo.class.getName();
         AbstractJob t_job = bean("autoAcceptAlarmJob");
