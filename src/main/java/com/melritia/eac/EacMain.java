@@ -15,9 +15,14 @@ public final class EacMain {
     }
 
     public static void main(String[] args) throws ContainerException {
-        ServiceContainer t_container = ServiceContainer.getInstance();
+        final ServiceContainer t_container = ServiceContainer.getInstance();
         t_container.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(t_container::destroy));
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                t_container.destroy();
+            }
+        });
         S_LOGGER.info("event and alarm console started");
         try {
             Thread.currentThread().join();

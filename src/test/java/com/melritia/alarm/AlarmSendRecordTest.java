@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /**
- * J6, J7: an alarm's send records, the search of send records, and their state codes.
+ * An alarm's send records, the search of send records, and their state codes.
  */
 public class AlarmSendRecordTest extends EacTestSupport {
 

@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /**
- * J8, J9: a user's alarm view order, and the alarm views.
+ * A user's alarm view order, and the alarm views.
  */
 public class AlarmViewTest extends EacTestSupport {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J10: the automatic acceptance job, by its params or else by the system config.
+ * The automatic acceptance job, by its params or else by the system config.
  */
 public class AutoAcceptAlarmTest extends EacTestSupport {
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * J11: deleted resources and sub-resources accept their open events as the logged-in user.
+ * Deleted resources and sub-resources accept their open events as the logged-in user.
  */
 public class ResListenerTest extends EacTestSupport {
 

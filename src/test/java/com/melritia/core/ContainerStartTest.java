@@ -11,7 +11,7 @@ import com.melritia.core.container.ServiceContainer;
 import org.junit.Test;
 
 /**
- * J29: the container starts on the configured database with every bean, and its scheduler runs
+ * The container starts on the configured database with every bean, and its scheduler runs
  * the jobs.
  */
 public class ContainerStartTest extends EacTestSupport {

@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /**
- * J28: a user's refresh frequencies of the portal modules.
+ * A user's refresh frequencies of the portal modules.
  */
 public class EacUserModuleRelTest extends EacTestSupport {
 

@@ -14,7 +14,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * J27: the daily counts of recovered and accepted events.
+ * The daily counts of recovered and accepted events.
  */
 public class AlarmCollectorTest extends EacTestSupport {
 

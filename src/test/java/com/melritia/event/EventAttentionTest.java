@@ -17,7 +17,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * J21 attention resources and metrics, J22 their events, J23 event analysis.
+ * Attention resources and metrics, their events, event analysis.
  */
 public class EventAttentionTest extends EacTestSupport {
 

@@ -14,7 +14,7 @@ import java.sql.Timestamp;
 import org.junit.Test;
 
 /**
- * J24 client queries and J25 the latest event time file.
+ * Client queries and the latest event time file.
  */
 public class EventClientTest extends EacTestSupport {
 

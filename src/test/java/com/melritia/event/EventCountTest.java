@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J16 event counts and J20 event statistics.
+ * Event counts and event statistics.
  */
 public class EventCountTest extends EacTestSupport {
 

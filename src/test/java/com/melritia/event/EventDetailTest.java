@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J18: the event detail page's model.
+ * The event detail page's model.
  */
 public class EventDetailTest extends EacTestSupport {
 

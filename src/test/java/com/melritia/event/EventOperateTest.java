@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 
 /**
- * J12, J13, J14, J19: record, accept and delete events; one event's support lists.
+ * Record, accept and delete events; one event's support lists.
  */
 public class EventOperateTest extends EacTestSupport {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J15, J17: search events, and one event's data.
+ * Search events, and one event's data.
  */
 public class EventQueryTest extends EacTestSupport {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J26: the realtime loaders give each element's highest-level open event.
+ * The realtime loaders give each element's highest-level open event.
  */
 public class RealtimeLoaderTest extends EacTestSupport {
 

@@ -25,7 +25,7 @@ public class BizTool extends AbstractAnalysisTool {
         return t_result;
     }
 
-    {
+    public BizTool() {
         // getDataQueryTables reads the field, so it agrees with getMetricType.
         m_metricType = MetricType.bizMetric;
     }

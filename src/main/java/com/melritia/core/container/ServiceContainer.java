@@ -77,9 +77,14 @@ public final class ServiceContainer {
     private synchronized Properties messages() {
         if (m_messages == null) {
             Properties t_messages = new Properties();
-            try (InputStream t_in = ServiceContainer.class.getClassLoader().getResourceAsStream(S_MESSAGES_FILE)) {
+            try {
+                InputStream t_in = ServiceContainer.class.getClassLoader().getResourceAsStream(S_MESSAGES_FILE);
                 if (t_in != null) {
-                    t_messages.load(new InputStreamReader(t_in, StandardCharsets.UTF_8));
+                    try {
+                        t_messages.load(new InputStreamReader(t_in, StandardCharsets.UTF_8));
+                    } finally {
+                        t_in.close();
+                    }
                 }
             } catch (IOException t_e) {
                 throw new IllegalStateException("cannot read " + S_MESSAGES_FILE, t_e);

@@ -27,24 +27,50 @@ public class Dam {
         return selectList(sqlId, param, RowBounds.DEFAULT);
     }
 
-    public <E> List<E> selectList(String sqlId, Object param, RowBounds rowBounds) throws DBException {
-        return execute(t_session -> t_session.<E>selectList(statement(sqlId), param, rowBounds));
+    public <E> List<E> selectList(final String sqlId, final Object param, final RowBounds rowBounds)
+            throws DBException {
+        return execute(new SessionCall<List<E>>() {
+            @Override
+            public List<E> run(SqlSession session) {
+                return session.<E>selectList(statement(sqlId), param, rowBounds);
+            }
+        });
     }
 
-    public Object selectOne(String sqlId, Object param) throws DBException {
-        return execute(t_session -> t_session.selectOne(statement(sqlId), param));
+    public Object selectOne(final String sqlId, final Object param) throws DBException {
+        return execute(new SessionCall<Object>() {
+            @Override
+            public Object run(SqlSession session) {
+                return session.selectOne(statement(sqlId), param);
+            }
+        });
     }
 
-    public int insert(String sqlId, Object param) throws DBException {
-        return execute(t_session -> t_session.insert(statement(sqlId), param));
+    public int insert(final String sqlId, final Object param) throws DBException {
+        return execute(new SessionCall<Integer>() {
+            @Override
+            public Integer run(SqlSession session) {
+                return session.insert(statement(sqlId), param);
+            }
+        });
     }
 
-    public int update(String sqlId, Object param) throws DBException {
-        return execute(t_session -> t_session.update(statement(sqlId), param));
+    public int update(final String sqlId, final Object param) throws DBException {
+        return execute(new SessionCall<Integer>() {
+            @Override
+            public Integer run(SqlSession session) {
+                return session.update(statement(sqlId), param);
+            }
+        });
     }
 
-    public int delete(String sqlId, Object param) throws DBException {
-        return execute(t_session -> t_session.delete(statement(sqlId), param));
+    public int delete(final String sqlId, final Object param) throws DBException {
+        return execute(new SessionCall<Integer>() {
+            @Override
+            public Integer run(SqlSession session) {
+                return session.delete(statement(sqlId), param);
+            }
+        });
     }
 
     private String statement(String sqlId) {
@@ -57,8 +83,11 @@ public class Dam {
             if (t_session != null) {
                 return call.run(t_session);
             }
-            try (SqlSession t_own = m_manager.openSession(true)) {
+            SqlSession t_own = m_manager.openSession(true);
+            try {
                 return call.run(t_own);
+            } finally {
+                t_own.close();
             }
         } catch (RuntimeException t_e) {
             throw new DBException(t_e.getMessage(), t_e);

@@ -58,20 +58,29 @@ public final class DataAccessManager {
                 t_dataSource));
         try {
             PathMatchingResourcePatternResolver t_resolver = new PathMatchingResourcePatternResolver();
-            try (Connection t_connection = t_dataSource.getConnection()) {
+            Connection t_connection = t_dataSource.getConnection();
+            try {
                 ScriptRunner t_runner = new ScriptRunner(t_connection);
                 t_runner.setLogWriter(null);
                 t_runner.setStopOnError(true);
                 for (Resource t_script : sorted(t_resolver.getResources("classpath*:schema/*.sql"))) {
-                    try (Reader t_reader = new InputStreamReader(t_script.getInputStream(), StandardCharsets.UTF_8)) {
+                    Reader t_reader = new InputStreamReader(t_script.getInputStream(), StandardCharsets.UTF_8);
+                    try {
                         t_runner.runScript(t_reader);
+                    } finally {
+                        t_reader.close();
                     }
                 }
+            } finally {
+                t_connection.close();
             }
             for (Resource t_mapper : sorted(t_resolver.getResources("classpath*:mapper/*.xml"))) {
-                try (InputStream t_in = t_mapper.getInputStream()) {
+                InputStream t_in = t_mapper.getInputStream();
+                try {
                     new XMLMapperBuilder(t_in, t_configuration, t_mapper.getURL().toString(),
                             t_configuration.getSqlFragments()).parse();
+                } finally {
+                    t_in.close();
                 }
             }
         } catch (Exception t_e) {
@@ -106,7 +115,12 @@ public final class DataAccessManager {
     }
 
     private static Resource[] sorted(Resource[] resources) {
-        Arrays.sort(resources, Comparator.comparing(Resource::getFilename));
+        Arrays.sort(resources, new Comparator<Resource>() {
+            @Override
+            public int compare(Resource resource1, Resource resource2) {
+                return resource1.getFilename().compareTo(resource2.getFilename());
+            }
+        });
         return resources;
     }
 }

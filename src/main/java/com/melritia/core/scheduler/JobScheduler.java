@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,13 +25,21 @@ public class JobScheduler {
     }
 
     public synchronized void start() {
-        m_executor = Executors.newSingleThreadScheduledExecutor(t_runnable -> {
-            Thread t_thread = new Thread(t_runnable, "eac-scheduler");
-            t_thread.setDaemon(true);
-            return t_thread;
+        m_executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread t_thread = new Thread(runnable, "eac-scheduler");
+                t_thread.setDaemon(true);
+                return t_thread;
+            }
         });
-        for (AbstractJob t_job : m_jobs) {
-            m_executor.scheduleWithFixedDelay(() -> run(t_job), 0, t_job.getInterval(), TimeUnit.SECONDS);
+        for (final AbstractJob t_job : m_jobs) {
+            m_executor.scheduleWithFixedDelay(new Runnable() {
+                @Override
+                public void run() {
+                    JobScheduler.this.run(t_job);
+                }
+            }, 0, t_job.getInterval(), TimeUnit.SECONDS);
         }
     }
 

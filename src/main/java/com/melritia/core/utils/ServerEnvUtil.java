@@ -30,9 +30,14 @@ public final class ServerEnvUtil {
 
     private static Properties loadSettings() {
         Properties t_settings = new Properties();
-        try (InputStream t_in = ServerEnvUtil.class.getClassLoader().getResourceAsStream(S_SETTINGS_FILE)) {
+        try {
+            InputStream t_in = ServerEnvUtil.class.getClassLoader().getResourceAsStream(S_SETTINGS_FILE);
             if (t_in != null) {
-                t_settings.load(t_in);
+                try {
+                    t_settings.load(t_in);
+                } finally {
+                    t_in.close();
+                }
             }
         } catch (IOException t_e) {
             throw new IllegalStateException("cannot read " + S_SETTINGS_FILE, t_e);

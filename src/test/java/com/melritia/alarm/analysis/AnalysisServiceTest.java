@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J2 to J5: a user's own picks, the cache expiry, the report and the settings.
+ * A user's own picks, the cache expiry, the report and the settings.
  */
 public class AnalysisServiceTest extends EacTestSupport {
 

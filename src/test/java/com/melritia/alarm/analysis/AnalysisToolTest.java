@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J1: the analysis tools' related resources over the resource stand-in's rows.
+ * The analysis tools' related resources over the resource stand-in's rows.
  */
 public class AnalysisToolTest extends EacTestSupport {
 
