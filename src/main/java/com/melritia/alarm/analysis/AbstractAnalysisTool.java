@@ -122,7 +122,7 @@ public abstract class AbstractAnalysisTool implements IEacAnalysisTool {
             @Override
             public int compare(ResourceGroupVO group1, ResourceGroupVO group2) {
                 if (StringUtils.isBlank(group1.getTreenodeId())) {
-                    return 1;
+                    return StringUtils.isBlank(group2.getTreenodeId()) ? 0 : 1;
                 }
                 if (StringUtils.isBlank(group2.getTreenodeId())) {
                     return -1;

@@ -133,6 +133,8 @@ public class BaseListener {
                     S_LOGGER.error(e1.getMessage(), e1);
                 }
                 throw new ServiceException(e);
+            } finally {
+                TransactionManager.endTransaction();
             }
 
             // This runs only after a successful commit and sits outside the try. If it fails, the

@@ -49,10 +49,8 @@ public class AlarmCenterViewSortDao extends BaseDAO<AlarmCenterViewSortPojo>
      * @param viewIds
      *         视图 ID (多个以逗号分割)
      */
-    public void doSaveAlarmViewIdByUserId(String userId, String viewIds)
+    public void doSaveAlarmViewIdByUserId(String userId, String viewIds) throws DAOException
     {
-        // A DBException is only printed, not thrown, so the caller cannot tell whether the row was
-        // inserted.
         try
         {
             AlarmCenterViewSortPojo t_alarmCenterViewSortPojo = new AlarmCenterViewSortPojo();
@@ -64,7 +62,7 @@ public class AlarmCenterViewSortDao extends BaseDAO<AlarmCenterViewSortPojo>
         }
         catch (DBException t_e)
         {
-            t_e.printStackTrace();
+            throw new DAOException(t_e);
         }
     }
 
@@ -77,9 +75,8 @@ public class AlarmCenterViewSortDao extends BaseDAO<AlarmCenterViewSortPojo>
      * @param viewIds
      *         视图 ID (多个以逗号分割)
      */
-    public void doUpdateAlarmViewIdByUserId(String userId, String viewIds)
+    public void doUpdateAlarmViewIdByUserId(String userId, String viewIds) throws DAOException
     {
-        // As with save, a failed update is printed and swallowed, and the caller sees no error.
         try
         {
             AlarmCenterViewSortPojo t_alarmCenterViewSortPojo = new AlarmCenterViewSortPojo();
@@ -89,7 +86,7 @@ public class AlarmCenterViewSortDao extends BaseDAO<AlarmCenterViewSortPojo>
         }
         catch (DBException t_e)
         {
-            t_e.printStackTrace();
+            throw new DAOException(t_e);
         }
     }
     

@@ -36,12 +36,18 @@ public class AlarmCenterViewSortService implements IAlarmCenterViewSortService
      */
     public void saveViewSort(String userId, String viewIds) throws ServiceException
     {
-        m_alarmCenterViewSortDao.doSaveAlarmViewIdByUserId(userId, viewIds);
+        try
+        {
+            m_alarmCenterViewSortDao.doSaveAlarmViewIdByUserId(userId, viewIds);
+        }
+        catch (DAOException t_e)
+        {
+            throw new ServiceException(t_e);
+        }
     }
 
     /**
-     * A data access failure is printed and returned as null rather than as ServiceException, so
-     * callers must handle null.
+     * Null when the user has no saved order for these views.
      */
     public AlarmCenterViewSortPojo selectViewSort(String userId, String viewIds) throws ServiceException
     {
@@ -51,9 +57,8 @@ public class AlarmCenterViewSortService implements IAlarmCenterViewSortService
         }
         catch (DAOException t_e)
         {
-            t_e.printStackTrace();
+            throw new ServiceException(t_e);
         }
-        return null;
     }
 
     /**
@@ -62,7 +67,14 @@ public class AlarmCenterViewSortService implements IAlarmCenterViewSortService
      */
     public void updateViewSort(String userId, String viewIds) throws ServiceException
     {
-        m_alarmCenterViewSortDao.doUpdateAlarmViewIdByUserId(userId, viewIds);
+        try
+        {
+            m_alarmCenterViewSortDao.doUpdateAlarmViewIdByUserId(userId, viewIds);
+        }
+        catch (DAOException t_e)
+        {
+            throw new ServiceException(t_e);
+        }
     }
 
     /**

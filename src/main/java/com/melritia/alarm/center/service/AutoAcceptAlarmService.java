@@ -108,7 +108,7 @@ public class AutoAcceptAlarmService implements IAutoAcceptAlarmService
      * 
      * @param map
      *            conditions: types, levels and time (hours back from now)
-     * @return List<String> alarm event ids, or null on data access failure
+     * @return List<String> alarm event ids
      * @throws ServiceException
      *             exception service class
      */
@@ -141,11 +141,8 @@ public class AutoAcceptAlarmService implements IAutoAcceptAlarmService
         }
         catch (DAOException t_e)
         {
-            // A data access failure is printed and returned as null, which is distinct from an
-            // empty result list.
-            t_e.printStackTrace();
+            throw new ServiceException(t_e);
         }
-        return null;
     }
 
     /**

@@ -6,8 +6,7 @@ import com.melritia.core.dam.exception.DBException;
 import org.apache.ibatis.session.SqlSession;
 
 /**
- * 线程事务：beginTransaction 把一个非自动提交的会话绑定到当前线程，其间的 DAO 调用都在其中执行；
- * commit 与 rollback 结束事务，endTransaction 结束仍未结束的事务.
+ * 线程事务：beginTransaction 把一个非自动提交的会话绑定到当前线程，其间的 DAO 调用都在其中执行.
  */
 public final class TransactionManager {
 
@@ -23,34 +22,19 @@ public final class TransactionManager {
         S_SESSION.set(DataAccessManager.getInstance().openSession(false));
     }
 
-    /**
-     * Commits and ends the thread's transaction.
-     */
     public static void commitTransaction() throws DBException {
         try {
             boundSession().commit(true);
         } catch (RuntimeException t_e) {
             throw new DBException(t_e.getMessage(), t_e);
-        } finally {
-            endTransaction();
         }
     }
 
-    /**
-     * Rolls back and ends the thread's transaction; does nothing when none is bound, as after a
-     * failed commit.
-     */
     public static void rollbackTransaction() throws DBException {
-        SqlSession t_session = S_SESSION.get();
-        if (t_session == null) {
-            return;
-        }
         try {
-            t_session.rollback(true);
+            boundSession().rollback(true);
         } catch (RuntimeException t_e) {
             throw new DBException(t_e.getMessage(), t_e);
-        } finally {
-            endTransaction();
         }
     }
 
