@@ -27,7 +27,8 @@ public class EventAttentionTest extends EacTestSupport {
         t_svc.focusOnResources(pojo("j21-u", "j21-a", null, false));
         t_svc.focusOnResources(pojo("j21-u", "j21-b", null, false));
         t_svc.focusOnMetric(pojo("j21-u", "j21-a", "j21-m1", true));
-        t_svc.focusOnMetric(pojo("j21-u", "j21-a", "j21-m2", true));
+        // focusOnMetric sets the metric flag itself.
+        t_svc.focusOnMetric(pojo("j21-u", "j21-a", "j21-m2", false));
         assertEquals("j21-b", t_svc.getEventAttentionResource(pojo("j21-u", "j21-b", null, false)).getInstId());
         assertNull(t_svc.getEventAttentionResource(pojo("j21-u", "j21-c", null, false)));
 

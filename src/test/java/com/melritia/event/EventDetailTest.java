@@ -56,6 +56,12 @@ public class EventDetailTest extends EacTestSupport {
         assertTrue(String.valueOf(t_model.get("eventInfoJson")).contains("\"acceptedUserName\":\"Tom\""));
         assertEquals(1, ((List<?>) t_model.get("actionLogList")).size());
 
+        // Without a sub-instance or a type, the instance still fills the resource fields.
+        sql("INSERT INTO t_data_event" + S_INSERT, "j18-n", "j18-i", null, "RES", null, "5", -1, 0, null,
+            new Timestamp(1000), null, null);
+        t_info = (DataEventResultPojo) model(t_factory.createEventDetailProcessor("j18-n", null)).get("eventInfo");
+        assertEquals("Acme/-", t_info.getVendorName() + "/" + t_info.getEventType());
+
         sql("INSERT INTO t_data_event_his" + S_INSERT, "j18-b", "j18-bz", null, "BIZ", "AVAIL_EVENT", "9", 4, 1,
             "down", new Timestamp(1000), null, null);
         sql("INSERT INTO t_data_event_detail VALUES ('j18-d1', 'j18-b', 'm', 'RED', 'bad', ?),"

@@ -519,6 +519,9 @@ public class EventDataQueryDao extends BaseDAO<DataEventPojo> {
         try {
             CustomEventViewType t_viewType;
             DataEventPojo t_eventResult = (DataEventPojo) this.getDam().selectOne("select_view_type_by_event_id", eventId);
+            if (t_eventResult == null) {
+                throw new DAOException("no event " + eventId);
+            }
             int t_recovered = Integer.valueOf(t_eventResult.getRecovered());
             int t_eventState = Integer.valueOf(t_eventResult.getEventState());
             // Recovered takes precedence over state. A recovered value of 1 gives the recover view

@@ -164,8 +164,8 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
         t_eventInfo.setViewType(t_type.getKey());
 
         // Must run while the event type still holds its stored value, before it is replaced by its
-        // display name below. valueOf throws if the value names no constant.
-        m_eventType = EnumRoot.EventType.valueOf(t_eventInfo.getEventType());
+        // display name below. It is null when the value names no type.
+        m_eventType = EnumRoot.EventType.parse(t_eventInfo.getEventType());
 
         // 告警恢复添加额外信息 start
         if (CustomEventViewType.recover_event_view.name().equals(t_type.name())) {

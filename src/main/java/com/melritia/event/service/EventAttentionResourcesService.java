@@ -103,8 +103,8 @@ public class EventAttentionResourcesService implements IEventAttentionResourcesS
 
 	@Override
 	public void focusOnMetric(EventAttentionResourcesPojo attentionResourcesPojo) throws ServiceException {
-		// Unlike the cancel and search methods, this does not set isMetric, so the record is
-		// stored with the flag as the caller left it.
+		// Like the cancel and search methods, this sets isMetric on the caller's object.
+		attentionResourcesPojo.setIsMetric(true);
 		focusOnResources(attentionResourcesPojo);
 	}
 }

@@ -39,9 +39,9 @@ public class ResEventDetailProcessor extends AbsEventDetailProcessor {
 		Map<String, Object> t_model=modelAndView;
 		DataEventResultPojo t_eventInfo = m_eventInfo;
         ResInstBasePojo t_inst=null;
-        // Instance details are looked up only when the event has a non-blank sub-instance id;
+        // Instance details are looked up only when the event has a non-blank instance id;
         // otherwise the resource fields on the event are left as they are.
-        if(StringUtils.isNotBlank(t_eventInfo.getSubInstId())){
+        if(StringUtils.isNotBlank(t_eventInfo.getInstId())){
         	t_inst = getResInstBaseService().getById(t_eventInfo.getInstId());
         	if(S_LOGGER.isDebugEnabled()){
         		S_LOGGER.debug("getResInstanceService().getResInstancePojoByID("+t_eventInfo.getInstId()+") used "+(System.currentTimeMillis()-t_startTime)+"ms");
