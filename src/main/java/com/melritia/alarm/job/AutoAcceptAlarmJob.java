@@ -45,14 +45,14 @@ public class AutoAcceptAlarmJob extends AbstractJob{
 			t_iConfigService = (ISystemConfigService)ServiceContainer.getInstance().getServiceComponent("systemConfigService");
 			@SuppressWarnings("rawtypes")
 			List t_configPojos = t_iConfigService.getByType(AutoAccaptVo.class.getName(), null);
-			AutoAccaptVo t_sendTypeVO = new AutoAccaptVo();
+			AutoAccaptVo t_autoAcceptVo = new AutoAccaptVo();
 			// With no stored config, a default AutoAccaptVo supplies the values.
 			if(null!=t_configPojos){
-				t_sendTypeVO =(AutoAccaptVo) t_iConfigService.unPackageConfigPojos(t_configPojos, AutoAccaptVo.class);
+				t_autoAcceptVo =(AutoAccaptVo) t_iConfigService.unPackageConfigPojos(t_configPojos, AutoAccaptVo.class);
 			}
-			t_params.put("types", t_sendTypeVO.getTypes());
-			t_params.put("levels", t_sendTypeVO.getLevels());
-			t_params.put("time", t_sendTypeVO.getTime());
+			t_params.put("types", t_autoAcceptVo.getTypes());
+			t_params.put("levels", t_autoAcceptVo.getLevels());
+			t_params.put("time", t_autoAcceptVo.getTime());
 		}
 		IAutoAcceptAlarmService t_autoAcceptAlarmService = (IAutoAcceptAlarmService)ServiceContainer.getInstance().getServiceComponent("autoAcceptAlarmService");
 		List<String> t_eventIds  = t_autoAcceptAlarmService.getAutoAcceptAlarmIdsByCondition(t_params);

@@ -63,7 +63,7 @@ public class EventDataOperateDao extends BaseDAO<DataEventPojo> {
 			Map<String, Object> t_queryMap = new HashMap<String, Object>();
 			t_queryMap.put("eventIds", eventIds);
 			// The view type picks the delete statement, and the array is bound under "eventIds".
-			getDam().delete(getEventTable(eventViewType), t_queryMap);
+			getDam().delete(getDeleteSqlId(eventViewType), t_queryMap);
 		} catch (DBException t_e) {
 			throw new DAOException(t_e);
 		}
@@ -71,33 +71,33 @@ public class EventDataOperateDao extends BaseDAO<DataEventPojo> {
 	}
 	
 	/**
-	 * Returns a delete statement id, not a table name. Only recover_event_view maps to the history
+	 * Returns the delete statement id of the view type. Only recover_event_view maps to the history
 	 * statement.
 	 */
-	public String getEventTable(CustomEventViewType eventViewType){
-		String t_eventTable = null;
+	public String getDeleteSqlId(CustomEventViewType eventViewType){
+		String t_deleteSqlId = null;
 		// A null eventViewType throws NullPointerException here, because Java switches on an enum
 		// value.
 		switch (eventViewType) 
 		{
 			case unaccepted_event_view:{
-				t_eventTable = S_DATA_DELETE;
+				t_deleteSqlId = S_DATA_DELETE;
 				break;
 			}
 			case accepted_event_view:{
-				t_eventTable = S_DATA_DELETE;
+				t_deleteSqlId = S_DATA_DELETE;
 				break;
 			}
 			case recover_event_view:{
-				t_eventTable = S_DATA_DELETE_HIS;
+				t_deleteSqlId = S_DATA_DELETE_HIS;
 				break;
 			}
 			// Any view type not listed, including ones added later, falls back to the
 			// current-event delete.
-			default: t_eventTable = S_DATA_DELETE;
+			default: t_deleteSqlId = S_DATA_DELETE;
 			break;
 		}
-		return t_eventTable;
+		return t_deleteSqlId;
 		
 	}
 }

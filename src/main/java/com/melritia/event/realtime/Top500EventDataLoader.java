@@ -20,7 +20,7 @@ public class Top500EventDataLoader implements IEventPlatformLoader {
     /**
      * Page size for the initial load, so one page of 500 events is requested.
      */
-    private static final int S__500 = 500;
+    private static final int S_PAGE_SIZE = 500;
 
     private static final SystemLogger S_LOGGER = SystemLogger.getSystemLogger(Top500EventDataLoader.class,
             "Portal");
@@ -34,7 +34,7 @@ public class Top500EventDataLoader implements IEventPlatformLoader {
         try {
             EventDataQueryPojo t_eventDataQueryparam = new EventDataQueryPojo();
             t_eventDataQueryparam.setIsAll((byte)-1);
-            t_eventDataQueryparam.setPageSize(S__500);
+            t_eventDataQueryparam.setPageSize(S_PAGE_SIZE);
             return m_eventDataQueryService.getDataListByQuery(t_eventDataQueryparam);
         } catch (Throwable t_e) {
             S_LOGGER.error(t_e.getMessage(), t_e);

@@ -26,7 +26,7 @@ import org.apache.commons.lang.StringUtils;
  */
 public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
 
-    private static final String S_STR = "-";
+    private static final String S_NO_VALUE = "-";
     private static final String S_EVENT_TYPE = "eventType";
     protected DataEventResultPojo m_eventInfo;
     private String m_eventId;
@@ -174,37 +174,37 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
         // 告警恢复添加额外信息 end
 
         if (StringUtils.isBlank(t_eventInfo.getLocationName())) {
-            t_eventInfo.setLocationName(S_STR);
+            t_eventInfo.setLocationName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getContactName())) {
-            t_eventInfo.setContactName(S_STR);
+            t_eventInfo.setContactName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getDomainName())) {
-            t_eventInfo.setDomainName(S_STR);
+            t_eventInfo.setDomainName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getVendorName())) {
-            t_eventInfo.setVendorName(S_STR);
+            t_eventInfo.setVendorName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResContact())) {
-            t_eventInfo.setResContact(S_STR);
+            t_eventInfo.setResContact(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getSource())) {
-            t_eventInfo.setSource(S_STR);
+            t_eventInfo.setSource(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResName())) {
-            t_eventInfo.setResName(S_STR);
+            t_eventInfo.setResName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResTypeName())) {
-            t_eventInfo.setResTypeName(S_STR);
+            t_eventInfo.setResTypeName(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResIp())) {
-            t_eventInfo.setResIp(S_STR);
+            t_eventInfo.setResIp(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResLocation())) {
-            t_eventInfo.setResLocation(S_STR);
+            t_eventInfo.setResLocation(S_NO_VALUE);
         }
         if (StringUtils.isBlank(t_eventInfo.getResModelNumber())) {
-            t_eventInfo.setResModelNumber(S_STR);
+            t_eventInfo.setResModelNumber(S_NO_VALUE);
         }
 
         StringBuffer t_instLink = new StringBuffer();
@@ -278,7 +278,7 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
     protected void setTimeParam(Map<String, Object> view, Date data, String key) {
         String t_timeStr;
         if (data == null) {
-            t_timeStr = S_STR;
+            t_timeStr = S_NO_VALUE;
         } else {
             t_timeStr = DateTimeUtil.dateToString(data);
         }
@@ -304,13 +304,13 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
      */
     private String parseEventLevel(String eventLevelId) {
         if (StringUtils.isBlank(eventLevelId)) {
-            return S_STR;
+            return S_NO_VALUE;
         }
         EnumRoot.EventLevel t_eventLevel = EnumRoot.EventLevel.parse(eventLevelId);
         if (null != t_eventLevel && !StringUtils.isBlank(t_eventLevel.getName())) {
             return t_eventLevel.getName();
         }
-        return S_STR;
+        return S_NO_VALUE;
 
     }
 
@@ -319,13 +319,13 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
      */
     private String parseEventType(String eventTypeId) {
         if (StringUtils.isBlank(eventTypeId)) {
-            return S_STR;
+            return S_NO_VALUE;
         }
         EnumRoot.EventType t_eventType = EnumRoot.EventType.parse(eventTypeId);
         if (null != t_eventType && !StringUtils.isBlank(t_eventType.getName())) {
             return t_eventType.getName();
         }
-        return S_STR;
+        return S_NO_VALUE;
     }
 
     /**
@@ -337,7 +337,7 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
         if (t_resInsPojo != null) {
             return t_resInsPojo.getContactName();
         }
-        return S_STR;
+        return S_NO_VALUE;
     }
 
     /**
@@ -345,13 +345,13 @@ public abstract class AbsEventDetailProcessor implements IEventDetailProcessor {
      */
     private String queryUserName(String userId) throws ServiceException, ContainerException {
         if (StringUtils.isBlank(userId)) {
-            return S_STR;
+            return S_NO_VALUE;
         }
         UserPojo t_user = getIUserService().getById(userId);
         if (null != t_user && !StringUtils.isBlank(t_user.getName())) {
             return t_user.getName();
         }
-        return S_STR;
+        return S_NO_VALUE;
     }
 
     private static String getI18nName(String textKey) {

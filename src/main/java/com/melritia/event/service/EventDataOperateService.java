@@ -10,7 +10,7 @@ import com.melritia.event.dao.EventDataOperateDao;
 import java.util.List;
 
 public class EventDataOperateService implements IEventDataOperateService {
-	private static final int S__900 = 900;
+	private static final int S_ONCE_OPERATE_NUM = 900;
 
 	private EventDataOperateDao m_eventDataOperateDao;
 
@@ -22,7 +22,7 @@ public class EventDataOperateService implements IEventDataOperateService {
 		try {
 			// Ids go to the DAO in groups of at most 900. For example, 2000 ids make two calls of
 			// 900 and then one of 200.
-			int t_onceOperateNum = S__900;
+			int t_onceOperateNum = S_ONCE_OPERATE_NUM;
 			int t_count = eventIds.size() / t_onceOperateNum;
 
 			for ( int t_i = 0; t_i < t_count; t_i++ ) {

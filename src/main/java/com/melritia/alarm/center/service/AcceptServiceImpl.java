@@ -43,7 +43,7 @@ public class AcceptServiceImpl implements IAcceptService
         Iterator<IAcceptListener> t_iterator = m_listeners.iterator();
         while (t_iterator.hasNext())
         {
-            final IAcceptListener t_listensr = t_iterator.next();
+            final IAcceptListener t_listener = t_iterator.next();
             // Each listener runs on its own new thread, and this method returns without waiting.
             // Listeners run concurrently, in no fixed order, and all share the same eventIds list.
             new Thread(new Runnable() {
@@ -53,7 +53,7 @@ public class AcceptServiceImpl implements IAcceptService
                 {
                     try
                     {
-                        t_listensr.acceptEvents(eventIds);
+                        t_listener.acceptEvents(eventIds);
                     }
                     catch (ServiceException t_e)
                     {

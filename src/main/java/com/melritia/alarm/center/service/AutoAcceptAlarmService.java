@@ -29,7 +29,7 @@ public class AutoAcceptAlarmService implements IAutoAcceptAlarmService
     /**
      * separator of type and level lists
      */
-    private static final String S_COMMET = ",";
+    private static final String S_COMMA = ",";
 
     /**
      * Destroy method
@@ -68,7 +68,7 @@ public class AutoAcceptAlarmService implements IAutoAcceptAlarmService
         {
             // Entries are not trimmed, so "a, b" yields " b". An entry between two commas becomes
             // an empty string, and trailing empty entries are dropped by split.
-            String[] t_types = types.split(S_COMMET);
+            String[] t_types = types.split(S_COMMA);
             for (String t_type : t_types)
             {
                 t_typeList.add(t_type);
@@ -90,7 +90,7 @@ public class AutoAcceptAlarmService implements IAutoAcceptAlarmService
         List<String> t_levelList = new ArrayList<String>();
         if (StringUtils.isNotBlank(levels))
         {
-            String[] t_levels = levels.split(S_COMMET);
+            String[] t_levels = levels.split(S_COMMA);
             for (String t_level : t_levels)
             {
                 // valueOf needs the exact constant name. An unknown name, or one with spaces,
