@@ -38,40 +38,37 @@ public class AlarmViewDataDao extends BaseViewDataDAO<AlarmSendResultPojo> {
      * @throws DAOException
      */
     public PageDataPojo<AlarmSendResultPojo> doSelectPageAlarmView(AlarmViewQueryPojo queryParam) throws DAOException {
-    	// This is the caller's object, not a copy, so the table and statement ids below are
-    	// written onto the caller's query pojo. A null queryParam throws NullPointerException.
-    	AlarmViewQueryPojo t_queryParam = queryParam;
+    	// The table and statement ids below are written onto the caller's query pojo. A null
+    	// queryParam throws NullPointerException.
         // With no view type, the caller's own alarmTable value is left as it is.
-        if(null != t_queryParam.getAlarmViewType()){
-        	t_queryParam.setAlarmTable(getAlarmTable(t_queryParam.getAlarmViewType()));
+        if(null != queryParam.getAlarmViewType()){
+        	queryParam.setAlarmTable(getAlarmTable(queryParam.getAlarmViewType()));
         }
         // Both statement ids go into doPageSelect on the param object: one for the total count and
         // one for the page rows.
-        t_queryParam.setPageCountSqlId(S_SELECT_COUNT_BY_CONDITION);
-        t_queryParam.setPageSqlId(S_SELECT_ALARM_VIEW_BY_CONDITION);
-        return doPageSelect(t_queryParam);
+        queryParam.setPageCountSqlId(S_SELECT_COUNT_BY_CONDITION);
+        queryParam.setPageSqlId(S_SELECT_ALARM_VIEW_BY_CONDITION);
+        return doPageSelect(queryParam);
     }
 
     public List<AlarmSendResultPojo> doSelectListAlarmView(AlarmViewQueryPojo queryParam) throws DAOException {
-    	AlarmViewQueryPojo t_queryParam = queryParam;
-        if(null != t_queryParam.getAlarmViewType()){
-        	t_queryParam.setAlarmTable(getAlarmTable(t_queryParam.getAlarmViewType()));
+        if(null != queryParam.getAlarmViewType()){
+        	queryParam.setAlarmTable(getAlarmTable(queryParam.getAlarmViewType()));
         }
         try {
             // DBException is wrapped so callers only have to handle DAOException.
-            return getDam().selectList(S_SELECT_ALARM_LIST_BY_CONDITION, t_queryParam);
+            return getDam().selectList(S_SELECT_ALARM_LIST_BY_CONDITION, queryParam);
         } catch (DBException t_e) {
             throw new DAOException(t_e);
         }
     }
 
     public List<Map<String, Object>> doSelectAlarmCount4Level(AlarmViewQueryPojo queryParam) throws DAOException {
-    	AlarmViewQueryPojo t_queryParam = queryParam;
-        if(null != t_queryParam.getAlarmViewType()){
-        	t_queryParam.setAlarmTable(getAlarmTable(t_queryParam.getAlarmViewType()));
+        if(null != queryParam.getAlarmViewType()){
+        	queryParam.setAlarmTable(getAlarmTable(queryParam.getAlarmViewType()));
         }
         try {
-            return getDam().selectList(S_SELECT_COUNT_BY_LEVEL, t_queryParam);
+            return getDam().selectList(S_SELECT_COUNT_BY_LEVEL, queryParam);
         } catch (DBException t_e) {
             throw new DAOException(t_e);
         }

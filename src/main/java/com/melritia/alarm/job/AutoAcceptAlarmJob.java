@@ -39,10 +39,9 @@ public class AutoAcceptAlarmJob extends AbstractJob{
 				|| StringUtils.isNotBlank(params.get("time").toString())){
 			t_params.put("types", params.get("types"));
 			t_params.put("levels", params.get("levels"));			
-			t_params.put("time", params.get("time"));;
+			t_params.put("time", params.get("time"));
 		}else{			
-			ISystemConfigService t_iConfigService = null;
-			t_iConfigService = (ISystemConfigService)ServiceContainer.getInstance().getServiceComponent("systemConfigService");
+			ISystemConfigService t_iConfigService = (ISystemConfigService)ServiceContainer.getInstance().getServiceComponent("systemConfigService");
 			@SuppressWarnings("rawtypes")
 			List t_configPojos = t_iConfigService.getByType(AutoAccaptVo.class.getName(), null);
 			AutoAccaptVo t_autoAcceptVo = new AutoAccaptVo();

@@ -24,15 +24,11 @@ public class AlarmAnalysisConfigService extends AbsService implements IAlarmAnal
 			Properties t_prop = new Properties();
 			t_fis = new FileInputStream(ServerEnvUtil.RIIL_WORK_SPACE_FOLDER + "resources/event_alarm/alarmAnalysisConfig.properties");
 			t_prop.load(t_fis);
-			String t_enable1 = t_prop.getProperty("server.enable");
 			// Boolean.valueOf gives false for a missing key or any text other than "true" (case
 			// ignored), so an absent server.enable turns the feature off.
-			Boolean t_enable = Boolean.valueOf(t_enable1);
-			String t_ip = t_prop.getProperty("server.ip");
-			String t_port = t_prop.getProperty("server.port");
-			t_config.setEnable(t_enable);
-			t_config.setIp(t_ip);
-			t_config.setPort(t_port);
+			t_config.setEnable(Boolean.valueOf(t_prop.getProperty("server.enable")));
+			t_config.setIp(t_prop.getProperty("server.ip"));
+			t_config.setPort(t_prop.getProperty("server.port"));
 			t_config.setDeep(t_prop.getProperty("server.deep"));
 		} catch (Exception t_e){
 			throw new ServiceException(t_e);

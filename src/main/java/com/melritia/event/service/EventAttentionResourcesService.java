@@ -67,9 +67,7 @@ public class EventAttentionResourcesService implements IEventAttentionResourcesS
 		Assert.notNull(queryParam.getUserId());
 
 		try {
-			EventAttentionResourcesPojo t_pojo = (EventAttentionResourcesPojo) m_eventAttentionResourcesDao.doSelectOneByQuery(queryParam,
-					S_SELECT_ONE_BY_PARAM);
-			return t_pojo;
+			return m_eventAttentionResourcesDao.doSelectOneByQuery(queryParam, S_SELECT_ONE_BY_PARAM);
 		} catch (DAOException t_e) {
 			throw new ServiceException(t_e);
 		}

@@ -22,19 +22,18 @@ public class EventDataOperateService implements IEventDataOperateService {
 		try {
 			// Ids go to the DAO in groups of at most 900. For example, 2000 ids make two calls of
 			// 900 and then one of 200.
-			int t_onceOperateNum = S_ONCE_OPERATE_NUM;
-			int t_count = eventIds.size() / t_onceOperateNum;
+			int t_count = eventIds.size() / S_ONCE_OPERATE_NUM;
 
 			for ( int t_i = 0; t_i < t_count; t_i++ ) {
 				m_eventDataOperateDao.batchAcceptedEvents( userId, userName, state,
-						eventIds.subList( t_i * t_onceOperateNum, (t_i + 1) *t_onceOperateNum ) );
+						eventIds.subList( t_i * S_ONCE_OPERATE_NUM, (t_i + 1) *S_ONCE_OPERATE_NUM ) );
 			}
 
 			// The last call is made only for a remainder. 1800 ids make exactly two calls, and an
 			// empty list makes none.
-			if ( eventIds.size() % t_onceOperateNum > 0 ) {
+			if ( eventIds.size() % S_ONCE_OPERATE_NUM > 0 ) {
 				m_eventDataOperateDao.batchAcceptedEvents( userId, userName, state,
-						eventIds.subList( t_count * t_onceOperateNum, eventIds.size() ) );
+						eventIds.subList( t_count * S_ONCE_OPERATE_NUM, eventIds.size() ) );
 			}
 
 			// The listener is called once with the full list, after every group has been written,

@@ -36,7 +36,6 @@ public class ResEventDetailProcessor extends AbsEventDetailProcessor {
 			t_startTime=System.currentTimeMillis();
 		}
 		beforProcess(modelAndView);
-		Map<String, Object> t_model=modelAndView;
 		DataEventResultPojo t_eventInfo = m_eventInfo;
         ResInstBasePojo t_inst=null;
         // Instance details are looked up only when the event has a non-blank instance id;
@@ -57,7 +56,7 @@ public class ResEventDetailProcessor extends AbsEventDetailProcessor {
         	    t_eventInfo.setResIp("-");
         	    // Set only when the instance lookup returns null, so the model lacks this key
         	    // whenever an instance was found or no lookup ran.
-        	    t_model.put("noInstance", true);
+        	    modelAndView.put("noInstance", true);
         	}else{
 				// The resource name is kept from the event, not taken from the instance; only a
 				// blank name is replaced by "-".
@@ -103,9 +102,9 @@ public class ResEventDetailProcessor extends AbsEventDetailProcessor {
         }
 		// Runs for every event, whether or not an instance lookup happened.
 		List<DataActionLogPojo> t_actionLogList = getIEventSupportService().getActionLogList(t_eventInfo.getId());
-		t_model.put("actionLogList", t_actionLogList);
+		modelAndView.put("actionLogList", t_actionLogList);
 		// The same list is exposed twice: as objects and as a JSON array string.
-		t_model.put("actionLogListJson", JSONArray.fromObject(t_actionLogList).toString());
+		modelAndView.put("actionLogListJson", JSONArray.fromObject(t_actionLogList).toString());
 	}
 
 	/**
